@@ -12,7 +12,6 @@ public final class LocalizableFactory {
   public static <T> T create(Class<T> messages) {
     // The text is formatted with the call's arguments, so {0} is the first argument.
     return messages.cast(Proxy.newProxyInstance(messages.getClassLoader(), new Class<?>[] {messages},
-      (proxy, method, args) -> MessageFormat.format(method.getAnnotation(RuString.class).value(),
-        args == null ? new Object[0] : args)));
+      (proxy, method, args) -> MessageFormat.format(method.getAnnotation(RuString.class).value(), args)));
   }
 }

@@ -7,9 +7,4 @@ public final class UndefinedG5Type {
 
   private UndefinedG5Type() {
   }
-
-  @Override
-  public String toString() {
-    return "Undefined";
-  }
 }
