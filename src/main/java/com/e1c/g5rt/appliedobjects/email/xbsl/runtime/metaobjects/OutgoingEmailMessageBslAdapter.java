@@ -62,7 +62,7 @@ public final class OutgoingEmailMessageBslAdapter
         // is not a string, address or array is ignored too.
         if (recipients != Skipped.INSTANCE) {
             if (recipients instanceof String) {
-                result.addRecipientTo(new EmailAddress((String) recipients));
+                result.addRecipientTo(EmailAddress.parse((String) recipients));
             } else if (recipients instanceof EmailAddress) {
                 result.addRecipientTo((EmailAddress) recipients);
             } else if (recipients instanceof IG5ReadableArray){

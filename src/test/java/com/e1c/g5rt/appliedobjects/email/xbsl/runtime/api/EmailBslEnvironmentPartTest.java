@@ -150,6 +150,7 @@ class EmailBslEnvironmentPartTest {
     assertEquals(List.of("to@example.com"), strings(messages.getRecipients(fromString)));
     assertNull(messages.getSubject(fromString));
     assertEquals(List.of("Ann <ann@example.com>"), strings(messages.getRecipients(message(ann))));
+    assertEquals(List.of("To <to@example.com>"), strings(messages.getRecipients(message("To <to@example.com>"))));
     final OutgoingEmailMessage fromArray = message(array(ann, new EmailAddress("bob@example.com")));
     assertEquals(List.of("Ann <ann@example.com>", "bob@example.com"), strings(messages.getRecipients(fromArray)));
 
