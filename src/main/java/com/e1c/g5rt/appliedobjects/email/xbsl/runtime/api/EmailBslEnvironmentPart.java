@@ -48,8 +48,8 @@ public final class EmailBslEnvironmentPart implements IBslEnvironmentPart {
 
   @Override
   public IMetaObject getMetaObject(G5TypeSpec g5Type) {
-    // Returns null for a type that is not registered in ENV_PART.
-    return ENV_PART.get(g5Type);
+    // Returns null for a type that is not registered in META_OBJECTS.
+    return META_OBJECTS.get(g5Type);
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class EmailBslEnvironmentPart implements IBslEnvironmentPart {
    * Maps each email G5 type to its runtime meta-object. It is filled once in the static
    * initializer below and never changes afterwards.
    */
-  private static final Map<G5TypeSpec, IMetaObject> ENV_PART;
+  private static final Map<G5TypeSpec, IMetaObject> META_OBJECTS;
   
   static {
     // The ImmutableMap builder rejects a duplicate key when build() is called, so registering the
@@ -85,11 +85,11 @@ public final class EmailBslEnvironmentPart implements IBslEnvironmentPart {
       new SmtpClientBslAdapter()));
     builder.put(EmailAttachmentBslType.INSTANCE, new EmailAttachmentRtMetaObject(
       new EmailAttachmentBslAdapter()));
-    ENV_PART = builder.build();
+    META_OBJECTS = builder.build();
     // Every type registered here must also be listed by the types provider returned from
     // getTypesProvider. Otherwise class initialization fails with IllegalStateException, so a new
     // type has to be added in both places.
-    if (!EmailTypesProvider.INSTANCE.getTypes().containsAll(ENV_PART.keySet())) {
+    if (!EmailTypesProvider.INSTANCE.getTypes().containsAll(META_OBJECTS.keySet())) {
       throw new IllegalStateException();
     }
   }
