@@ -375,8 +375,7 @@ public final class OutgoingEmailMessageBslAdapter
 
         // Strings are encoded as UTF-8, so "é" becomes two bytes of attachment content.
         if (StringG5Type.INSTANCE.canValueBeAssigned(data)) {
-            String stringData = (String)data;
-            content = ByteString.wrap(stringData.getBytes(StandardCharsets.UTF_8));
+            content = ByteString.wrap(((String) data).getBytes(StandardCharsets.UTF_8));
         } else if (BytesG5Type.INSTANCE.canValueBeAssigned(data)) {
             content = (ByteString) data;
         } else if (ReadableStreamType.INSTANCE.canValueBeAssigned(data)) {

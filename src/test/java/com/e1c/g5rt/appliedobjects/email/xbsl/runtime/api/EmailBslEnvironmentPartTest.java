@@ -52,7 +52,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Runs each job of the module as the engine joins it: through the part that ServiceLoader finds. */
+/** Drives the module as the engine does: through the part that ServiceLoader finds. */
 class EmailBslEnvironmentPartTest {
 
   private static final IBslEnvironmentPart part = ServiceLoader.load(IBslEnvironmentPart.class).findFirst().orElseThrow();
